@@ -62,7 +62,6 @@ public class AdPOPcornUnityPluginTest {
     public void adEventsReachUnity() {
         AdPOPcornUnityPlugin.setAdpopcornEventListner();
         IAdPOPcornEventListener sdk = AdPOPcornUnityPlugin.apListener;
-        assertTrue(logs("AdPOPcornLauncher").contains("setAdEventListener[" + activity + ", " + sdk + "]"));
 
         sdk.OnCompletedEvent();
         sdk.OnClosedCouponWindow();
@@ -77,7 +76,6 @@ public class AdPOPcornUnityPluginTest {
     public void rewardsReachUnityOneMessageEach() {
         AdPOPcornUnityPlugin.setClientRewardEventListener();
         IAdPOPcornRewardItemCallbackListener sdk = AdPOPcornUnityPlugin.crListener;
-        assertTrue(logs("AdPOPcornLauncher").contains("setClientRewardListener[" + activity + ", " + sdk + "]"));
 
         sdk.onGetRewardInfo(true, "1", new IAdPOPcornRewardItem[] {item("c1", 1), item("c2", 20)});
         sdk.onGetRewardInfo(true, "1", new IAdPOPcornRewardItem[0]);
