@@ -36,9 +36,8 @@ public class SIPlugin extends Activity
 				String name = cur.getString(0);
 				String phone = cur.getString(1);
 				cur.getString(2);
-				// Rows whose number is an empty string are dropped; a null number here would throw
-				// instead.
-				if( phone.length() > 0 )
+				// Rows whose number is null or an empty string are dropped.
+				if( phone != null && phone.length() > 0 )
 				{
 					resultCont.append(name);
 					resultCont.append("||");
