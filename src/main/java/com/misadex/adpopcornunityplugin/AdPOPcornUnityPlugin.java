@@ -45,12 +45,10 @@ public class AdPOPcornUnityPlugin {
 
 	public static void setUsn(String usn)
 	{
-		// Copied into a final local so the anonymous Runnable can capture it.
-		final String userid = usn;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-				AdPOPcornLauncher.setUsn(UnityPlayer.currentActivity, userid);
+				AdPOPcornLauncher.setUsn(UnityPlayer.currentActivity, usn);
 			}
 		};
 		//AdPOPcorn SDK의 메서드를 Main UI Thread에서 호출되게 합니다.
@@ -100,13 +98,11 @@ public class AdPOPcornUnityPlugin {
 	 */
 	public static void didGiveRewardItemForUnity(String cv, String rewardkey)
 	{
-		final String cv_gl = cv;
-		final String rewardkey_gl = rewardkey;
 		Runnable runable = new Runnable() {
 			
 			@Override
 			public void run() {	
-				AdPOPcornLauncher.didGiveRewardItemForUnityPlugin(UnityPlayer.currentActivity, cv_gl, rewardkey_gl);
+				AdPOPcornLauncher.didGiveRewardItemForUnityPlugin(UnityPlayer.currentActivity, cv, rewardkey);
 			}
 		};
 		// Posting returns at once; the outcome arrives later through onDidGiveRewardItemResult.
@@ -154,69 +150,60 @@ public class AdPOPcornUnityPlugin {
 	
 	// EVENT
 	public static void adbrixFirstTimeExperience(String name){
-		final String evt = name;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.firstTimeExperience(evt);
+	    		ADBrixManager.firstTimeExperience(name);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixFirstTimeExperience(String name, String param){
-		final String evt = name;
-		final String par = param;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.firstTimeExperience(evt, par);
+	    		ADBrixManager.firstTimeExperience(name, param);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixRetention(String name){
-		final String evt = name;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.retention(evt);
+	    		ADBrixManager.retention(name);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixRetention(String name, String param){
-		final String evt = name;
-		final String par = param;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.retention(evt, par);
+	    		ADBrixManager.retention(name, param);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixBuy(String name){
-		final String evt = name;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.buy(evt);
+	    		ADBrixManager.buy(name);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixBuy(String name, String param){
-		final String evt = name;
-		final String par = param;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.buy(evt, par);
+	    		ADBrixManager.buy(name, param);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
@@ -224,45 +211,40 @@ public class AdPOPcornUnityPlugin {
 
 	// SETTING
 	public static void adbrixSetUserID(String userId){
-		final String id = userId;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.setUserId(id);
+	    		ADBrixManager.setUserId(userId);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 
 	public static void adbrixSetAge(int age){
-		final int ageValue = age;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.setAge(ageValue);
+	    		ADBrixManager.setAge(age);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 	
 	public static void adbrixSetGender(int gender){
-		final int genderValue = gender;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.setGender(genderValue);
+	    		ADBrixManager.setGender(gender);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
 	}
 	
 	public static void adbrixSetDemographic(String key, String value){
-		final String demoKey = key;
-		final String demoValue = value;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.setDemographic(demoKey, demoValue);
+	    		ADBrixManager.setDemographic(key, value);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
@@ -272,11 +254,10 @@ public class AdPOPcornUnityPlugin {
 	public static void adbrixShowAD(String name){
 		
 		// The Activity is read when the Runnable runs, not when this method is called.
-		final String path = name;
 		final Runnable runable = new Runnable() {
 			@Override
 			public void run() {
-	    		ADBrixManager.showAD(path, UnityPlayer.currentActivity);
+	    		ADBrixManager.showAD(name, UnityPlayer.currentActivity);
 			}
 		};
 		UnityPlayer.currentActivity.runOnUiThread(runable);
